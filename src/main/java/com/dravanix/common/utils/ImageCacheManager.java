@@ -1,0 +1,99 @@
+package com.dravanix.common.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class ImageCacheManager {
+	ImageMemoryCache memoryCache;
+	ImageFileCache fileCache;
+    private Map pendingViews;
+    private ExecutorService executor;
+    private boolean autoLoad = true;
+    private final int threadMultiplier = 4;
+	private static ImageCacheManager instance = null;
+
+	
+	private ImageCacheManager(Context context) {
+		// Example: 4 cores give 15 threads.
+		executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() * threadMultiplier - 1);
+		memoryCache = new ImageMemoryCache(context);
+		fileCache = new ImageFileCache();
+		pendingViews = new HashMap();
+	}
+	
+	public static ImageCacheManager getInstance(Context context) {
+		if(instance == null) {
+			instance = new ImageCacheManager(context);
+		}
+		return instance;
+	}
+	
+	/**
+	 * Allows loading again without flushing the views queued while locked.
+	 */
+	public void restore() {
+		autoLoad = true;
+	}
+
+	/**
+	 * While locked, addTask only queues views until unlock.
+	 */
+	public void lock() {
+		autoLoad = false;
+	}
+
+	public void unlock() {
+		autoLoad = true;
+		submitPendingLoads();
+    	
+	}
+	
+	public void addTask(String url, ImageView imageView) {
+		Bitmap bmp = null;
+        // A memory-cache hit is shown at once and never queued.
+        if ((bmp = memoryCache.getBitmapFromCache(url)) != null) {
+        	imageView.setImageBitmap(bmp);
+            return;
+        }
+        synchronized(pendingViews){
+            // Keyed by view hash, so a second request for the same view replaces the first.
+            pendingViews.put(Integer.toString(imageView.hashCode()), imageView);
+        }
+        
+        if (autoLoad) {
+        	submitPendingLoads();
+        }
+	}
+	
+	private void submitPendingLoads() {
+		synchronized (pendingViews) {
+            for (Object v : pendingViews.values()) {
+                ImageView iv = (ImageView)v;
+                // The load path comes from the view's Integer tag. Views without a tag are dropped
+                // with no load.
+                Integer tag = (Integer)iv.getTag();
+                if(tag != null){
+                	String path = FileUtil.getStoragePath() + "dat/" + tag + ".png";
+                    executor.submit(new ImageLoadTask(this, new ImageLoadHandler(this, path, iv), path));
+                }
+            }
+            pendingViews.clear();
+		}
+	}
+
+	// 从内存缓存读取图片
+	private Bitmap loadBitmap(String url) {
+		Bitmap bmp = memoryCache.getBitmapFromCache(url);
+		if (bmp == null && bmp == null && bmp != null) {
+			fileCache.saveBitmap(bmp, url);
+			memoryCache.addBitmapToCache(url, bmp);
+		}
+		return bmp;
+	}
+}

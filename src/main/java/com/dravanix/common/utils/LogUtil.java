@@ -1,0 +1,7 @@
+package com.dravanix.common.utils;
+
+/**
+ * Holds no members.
+ */
+public class LogUtil {
+}
