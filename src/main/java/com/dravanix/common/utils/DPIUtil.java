@@ -111,11 +111,11 @@ public class DPIUtil {
 		}
 		
 		if (width >= 0) {
-			v.setRight( (int)(ScreenWidth * (v.getX() + width)) / 1280);
+			v.setRight(v.getLeft() + ScreenWidth * width / 1280);
 		}
 		
 		if (height >= 0) {
-			v.setBottom( (int)(ScreenHeight * (v.getY() + height)) / 800);
+			v.setBottom(v.getTop() + ScreenHeight * height / 800);
 		}		
 	} 
 	/**

@@ -2,6 +2,10 @@ package com.dravanix.common.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.widget.ImageView;
 
 import java.util.HashMap;
@@ -95,5 +99,51 @@ public class ImageCacheManager {
 			memoryCache.addBitmapToCache(url, bmp);
 		}
 		return bmp;
+	}
+
+	/**
+	 * Runs on the pool: decodes the PNG at path and hands the bitmap to its handler.
+	 */
+	static class ImageLoadTask implements Runnable {
+		final ImageCacheManager owner;
+		private final ImageLoadHandler handler;
+		private final String path;
+
+		ImageLoadTask(ImageCacheManager owner, ImageLoadHandler handler, String path) {
+			this.owner = owner;
+			this.handler = handler;
+			this.path = path;
+		}
+
+		@Override
+		public void run() {
+			handler.obtainMessage(0, BitmapFactory.decodeFile(path)).sendToTarget();
+		}
+	}
+
+	/**
+	 * Runs on the main looper: shows the decoded bitmap in its view and keeps it in the owner's
+	 * memory cache under path.
+	 */
+	static class ImageLoadHandler extends Handler {
+		final ImageCacheManager owner;
+		private final String path;
+		private final ImageView imageView;
+
+		ImageLoadHandler(ImageCacheManager owner, String path, ImageView imageView) {
+			super(Looper.getMainLooper());
+			this.owner = owner;
+			this.path = path;
+			this.imageView = imageView;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			Bitmap bmp = (Bitmap) msg.obj;
+			if (bmp != null) {
+				imageView.setImageBitmap(bmp);
+				owner.memoryCache.addBitmapToCache(path, bmp);
+			}
+		}
 	}
 }

@@ -37,9 +37,6 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
 		Log.i(TAG, "doInBackground()");
 		BitmapFactory.Options option = null;
 		option = new BitmapFactory.Options();
-		// With inJustDecodeBounds set, decodeFile reads only the size into outWidth and outHeight
-		// and returns no bitmap.
-		option.inJustDecodeBounds = true;
 		option.outWidth = 0;
 		option.outHeight = 0;
 		option.inSampleSize = 4;
