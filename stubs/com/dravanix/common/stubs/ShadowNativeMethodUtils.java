@@ -53,6 +53,14 @@ public class ShadowNativeMethodUtils {
 		return open(szResPath);
 	}
 
+	/** True when hd was open; it is then released. */
+	@Implementation
+	public static boolean Scenefclose(int hd) {
+		synchronized (handles) {
+			return handles.remove(hd) != null;
+		}
+	}
+
 	@Implementation
 	public static int zGiffopen(String gifFilename, String szLanguageSign) {
 		return open(gifFilename);

@@ -18,7 +18,7 @@ public class DataUtil {
 	/**
 	 * 英文星期格式
 	 */
-	public static String[] WEEK = {"SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THRUSDAY", "FRIDAY","SATURDAY"};
+	public static String[] WEEK = {"SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY","SATURDAY"};
 	
 	/**
 	 * 获取指定年月日的星期

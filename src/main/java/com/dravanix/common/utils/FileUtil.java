@@ -56,12 +56,13 @@ public class FileUtil {
      */
     public static String getStoragePath() {
         String newDownloadDir = downloadDir;
+        Process proc = null;
         try
         {
         	Runtime runtime = Runtime.getRuntime();
         	// Scans the output of the mount command for FAT mounts whose mount point contains
         	// "sd". These are collected as "*path," entries.
-        	Process proc = runtime.exec("mount");
+        	proc = runtime.exec("mount");
         	InputStream is = proc.getInputStream();
         	InputStreamReader isr = new InputStreamReader(is);
         	String line;
@@ -87,7 +88,7 @@ public class FileUtil {
             {
             	for(int i=0; i<paths.length; i++){
             	if(!paths[i].contains(newDownloadDir)){
-            		newDownloadDir = paths[i] + "/BobySmart/";
+            		newDownloadDir = paths[i].substring(1) + "/BobySmart/";
             		break;
             	   }
             	}
@@ -99,6 +100,10 @@ public class FileUtil {
         	e.printStackTrace();
         } catch (IOException e) {
         	e.printStackTrace();
+        } finally {
+        	if (proc != null) {
+        		proc.destroy();
+        	}
         }
         
         // On an IOException the default directory is returned.

@@ -99,7 +99,7 @@ public class FormatUtil {
 	 */	
 	public static boolean isMobileNumber(String mobiles) {
 		// Eleven digits: 13x, 15x except 154, or 180 and 185 to 189, followed by 8 more digits.
-		Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+		Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
      }

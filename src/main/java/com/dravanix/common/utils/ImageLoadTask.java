@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,10 +48,16 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
 		for(int i=6;i<container.getChildCount();i++){
 			View image = container.getChildAt(i);
 			try{
-				// A missing or unreadable file, or a child that is not an ImageView, throws here;
-				// the catch skips that child so the remaining ones still run.
-				Bitmap bitmap = BitmapFactory.decodeFile(ZHFolder + File.separator + i + ".png",option);
-				((ImageView)image).setBackgroundDrawable(new BitmapDrawable(bitmap));
+				// A child that is not an ImageView throws here; the catch skips that child so the
+				// remaining ones still run. The view itself is changed on the main thread.
+				final ImageView imageView = (ImageView)image;
+				final Bitmap bitmap = BitmapFactory.decodeFile(ZHFolder + File.separator + i + ".png",option);
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						imageView.setBackgroundDrawable(new BitmapDrawable(bitmap));
+					}
+				});
 			}catch(Exception e){
 				continue;
 			}

@@ -23,9 +23,9 @@ public class ImageMemoryCache {
 	static LinkedHashMap<String, SoftReference<Bitmap>> softReferenceCache;
 	
 	public ImageMemoryCache(Context context){
-		// Example: a 64 MB max heap gives a limit of 8388608. LruCache counts entries unless
-		// sizeOf is overridden, so this limit is an entry count, not bytes.
-		int maxSize = (int)Runtime.getRuntime().maxMemory()/8;
+		// Example: a 64 MB max heap gives a limit of 8388608 bytes; sizeOf counts each bitmap's
+		// bytes.
+		int maxSize = (int)Math.min(Runtime.getRuntime().maxMemory()/8, Integer.MAX_VALUE);
 		bitmapLruCache = new SoftReferenceLruCache<String, Bitmap>(this, maxSize);
 		softReferenceCache = new LruLinkedHashMap<String, SoftReference<Bitmap>>(this);
 	}
@@ -42,6 +42,8 @@ public class ImageMemoryCache {
 			}
 		}
 		
+		// Taken in the same order as a hit above, whose remove writes the soft list.
+		synchronized (bitmapLruCache) {
 		synchronized (softReferenceCache) {
 			SoftReference<Bitmap> sBitmapRef = softReferenceCache.get(url);
 			if (sBitmapRef != null) {
@@ -58,6 +60,7 @@ public class ImageMemoryCache {
 				}
 			}
 		}
+		}
 		return null;
 	}
 	
@@ -70,7 +73,8 @@ public class ImageMemoryCache {
 	}
 	
 	public void clearCache() {
-		// Clears only the soft list; bitmaps in the strong cache stay.
+		// Evicting moves the strong cache's bitmaps to the soft list, which is then cleared.
+		bitmapLruCache.evictAll();
 		softReferenceCache.clear();
 	}
 
@@ -98,8 +102,15 @@ class SoftReferenceLruCache<K, V> extends LruCache<K, V> {
 		// Called on eviction, on explicit remove and on replacement, so any bitmap that leaves the
 		// strong cache is kept in the soft list while memory allows.
 		if (oldValue != null) {
-			ImageMemoryCache.softReferenceCache.put((String) key,
-					new SoftReference<Bitmap>((Bitmap) oldValue));
+			synchronized (ImageMemoryCache.softReferenceCache) {
+				ImageMemoryCache.softReferenceCache.put((String) key,
+						new SoftReference<Bitmap>((Bitmap) oldValue));
+			}
 		}
+	}
+
+	@Override
+	protected int sizeOf(K key, V value) {
+		return ((Bitmap) value).getRowBytes() * ((Bitmap) value).getHeight();
 	}
 }

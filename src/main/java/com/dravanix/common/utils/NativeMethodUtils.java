@@ -174,11 +174,10 @@ public class NativeMethodUtils {
 	}
 	
 	public static byte[] getMoudleIcon(String szResPath,String szLanguageSign,int sceneIndex,int coverIndex){
-		// The handle opened here is never closed in this method, so each call leaves a scene
-		// handle open.
 		int sceneZddHandle = open(szResPath,szLanguageSign);
 		// 0xffffffff is int -1 and is passed as the key index.
 		byte[] coverData = NativeMethodUtils.SceneGetData(sceneZddHandle, 0, sceneIndex, 0xffffffff, coverIndex);
+		NativeMethodUtils.Scenefclose(sceneZddHandle);
 		return coverData;
 	}
 	

@@ -112,8 +112,10 @@ public class NetworkUtil {
 				// 从反馈的结果中提取出IP地址
 				int start = strber.indexOf("[");
 				int end = strber.indexOf("]", start + 1);
-				line = strber.substring(start + 1, end);
-				ipLine = line;
+				if (start >= 0 && end >= 0) {
+					line = strber.substring(start + 1, end);
+					ipLine = line;
+				}
 			}
 		}
 		catch(MalformedURLException e)
@@ -123,6 +125,11 @@ public class NetworkUtil {
 		catch(IOException e)
 		{
 			Log.e(TAG, "IOException:" + e.getMessage());
+		}
+		finally
+		{
+			if (httpConnection != null)
+				httpConnection.disconnect();
 		}
 		return ipLine;
 	}
@@ -165,6 +172,11 @@ public class NetworkUtil {
 			}
 		}catch (Exception e) {
 			Log.e(TAG, "Get IP ERROR:"+e.toString());
+		}finally {
+			try {
+				if (br != null) br.close();
+			} catch (IOException e) {
+			}
 		}
 		
 		return result ;

@@ -23,10 +23,23 @@ public class FileUtilTest {
 	private final File dir = RuntimeEnvironment.getApplication().getFilesDir();
 
 	@Test
-	public void storagePathPresenceAndFreeSize() {
+	public void storagePathPresenceAndFreeSize() throws Exception {
 		// Without FAT mounts the path stays the one built from the external storage at class load.
 		assertEquals(FileUtil.downloadDir, FileUtil.getStoragePath());
 		assertTrue(FileUtil.downloadDir.endsWith("/BobySmart/"));
+		// Two FAT mounts on sd paths, from a mount command of the tests' own, first on their PATH.
+		File mount = new File("target/bin/mount");
+		mount.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(mount);
+		out.write(("#!/bin/sh\necho '/dev/block/vold/179:1 /mnt/sdcard vfat rw 0 0'\n"
+				+ "echo '/dev/block/vold/179:9 /mnt/sdcard2 vfat rw 0 0'\n").getBytes("UTF-8"));
+		out.close();
+		mount.setExecutable(true);
+		try {
+			assertEquals("/mnt/sdcard/BobySmart/", FileUtil.getStoragePath());
+		} finally {
+			mount.delete();
+		}
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		assertTrue(FileUtil.checkSDCard());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);

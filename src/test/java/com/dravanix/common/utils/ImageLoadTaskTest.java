@@ -1,11 +1,14 @@
 package com.dravanix.common.utils;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -15,8 +18,8 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,14 +37,21 @@ public class ImageLoadTaskTest {
 	@Test
 	public void fillsImageChildrenFromIndexedPngs() throws Exception {
 		writePng(new File(Environment.getExternalStorageDirectory(), "ZHData/6.png"), 40, 20);
-		Context context = RuntimeEnvironment.getApplication();
-		LinearLayout container = new LinearLayout(context);
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		LinearLayout container = new LinearLayout(activity);
 		for (int i = 0; i < 7; i++) {
-			container.addView(new ImageView(context));
+			container.addView(new ImageView(activity));
 		}
-		new ImageLoadTask(context, container).execute().get();
+		// Shown in a window, so its views may only be changed on the main thread.
+		activity.setContentView(container);
+		shadowOf(Looper.getMainLooper()).idle();
+		new ImageLoadTask(activity, container).execute().get();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(container.getChildAt(5).getBackground());
-		Bitmap bitmap = ((BitmapDrawable) container.getChildAt(6).getBackground()).getBitmap();
+		BitmapDrawable background = (BitmapDrawable) container.getChildAt(6).getBackground();
+		// Laid out again, on the main thread, to fit it.
+		assertEquals(background.getIntrinsicWidth(), container.getChildAt(6).getWidth());
+		Bitmap bitmap = background.getBitmap();
 		// Decoded at a quarter of its size.
 		assertEquals(10, bitmap.getWidth());
 		assertEquals(5, bitmap.getHeight());

@@ -3,6 +3,7 @@ package com.dravanix.common.utils;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
 
 import java.lang.ref.SoftReference;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageMemoryCacheTest {
@@ -26,9 +28,35 @@ public class ImageMemoryCacheTest {
 		cache.addBitmapToCache("none", null);
 		assertSame(b, cache.getBitmapFromCache("a"));
 		assertNull(cache.getBitmapFromCache("none"));
-		// Clearing drops only the soft list.
+		// Clearing drops the strong cache and the soft list.
 		cache.clearCache();
-		assertSame(b, cache.getBitmapFromCache("a"));
+		assertNull(cache.getBitmapFromCache("a"));
+	}
+
+	@Test
+	public void strongCacheCountsBytesUpToAnEighthOfTheHeap() {
+		cache.addBitmapToCache("a", bitmap());
+		LruCache<String, Bitmap> strong = ReflectionHelpers.getStaticField(ImageMemoryCache.class, "bitmapLruCache");
+		// 2x2 pixels of 4 bytes.
+		assertEquals(16, strong.size());
+		assertEquals(Math.min(Runtime.getRuntime().maxMemory() / 8, Integer.MAX_VALUE), strong.maxSize());
+	}
+
+	@Test
+	public void hitWritesSoftListUnderItsLock() throws Exception {
+		cache.addBitmapToCache("a", bitmap());
+		Thread hit = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				cache.getBitmapFromCache("a");
+			}
+		});
+		synchronized (ImageMemoryCache.softReferenceCache) {
+			hit.start();
+			hit.join(500);
+			assertTrue(hit.isAlive());
+		}
+		hit.join();
 	}
 
 	@Test

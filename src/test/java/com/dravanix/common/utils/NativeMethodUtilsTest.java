@@ -31,6 +31,8 @@ public class NativeMethodUtilsTest {
 		assertTrue(hd > 0);
 		assertNotEquals(hd, NativeMethodUtils.getVal(scene, "cn"));
 		assertArrayEquals("scene".getBytes("UTF-8"), NativeMethodUtils.getMoudleIcon(scene, "cn", 0, 0));
+		// getMoudleIcon's own handle, the next after getVal's, is closed again.
+		assertNull(NativeMethodUtils.SceneGetData(hd + 2, 0, 0, -1, 0));
 		assertEquals(FileType.OPENM_SCENE.getIntVlue(), NativeMethodUtils.getOpenMethodByZPF(scene, "cn"));
 		assertEquals(FileType.OPENM_MP3.getIntVlue(), NativeMethodUtils.getOpenMethodByZPF(write("b.mp3", "x"), "cn"));
 		assertEquals(FileType.OPENM_ZGIF.getIntVlue(), NativeMethodUtils.getOpenMethodByZPF(write("c.gif", "x"), "cn"));

@@ -107,6 +107,12 @@ public class NetworkUtilTest {
 		} finally {
 			server.stop(0);
 		}
+		server = serve("no address".getBytes("UTF-8"));
+		try {
+			assertEquals("", NetworkUtil.GetNetIp(url(server)));
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test
