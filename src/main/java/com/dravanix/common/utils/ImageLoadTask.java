@@ -44,6 +44,7 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
 		option.inSampleSize = 4;
 		
 		String ZHFolder = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "ZHData";
+		Handler mainHandler = new Handler(Looper.getMainLooper());
 		// Children from index 6 on are image views filled from <index>.png
 		for(int i=6;i<container.getChildCount();i++){
 			View image = container.getChildAt(i);
@@ -52,7 +53,7 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
 				// remaining ones still run. The view itself is changed on the main thread.
 				final ImageView imageView = (ImageView)image;
 				final Bitmap bitmap = BitmapFactory.decodeFile(ZHFolder + File.separator + i + ".png",option);
-				new Handler(Looper.getMainLooper()).post(new Runnable() {
+				mainHandler.post(new Runnable() {
 					@Override
 					public void run() {
 						imageView.setBackgroundDrawable(new BitmapDrawable(bitmap));
