@@ -38,15 +38,9 @@ public class FileUtil {
 
 	static {
 		// Built once when the class loads, from the primary external storage path.
-		downloadDir = new StringBuilder(String.valueOf(Environment
-				.getExternalStorageDirectory().getPath())).append("/BobySmart/")
-				.toString();
-		cacheDir = new StringBuilder(String.valueOf(Environment
-				.getExternalStorageDirectory().getPath())).append("/BobySmart/dat/")
-				.toString();
-		downloadCacheDir = new StringBuilder(String.valueOf(Environment
-				.getExternalStorageDirectory().getPath())).append("/BobySmart/tmp/")
-				.toString();
+		downloadDir = Environment.getExternalStorageDirectory().getPath() + "/BobySmart/";
+		cacheDir = Environment.getExternalStorageDirectory().getPath() + "/BobySmart/dat/";
+		downloadCacheDir = Environment.getExternalStorageDirectory().getPath() + "/BobySmart/tmp/";
 	}
 	
 	/**
