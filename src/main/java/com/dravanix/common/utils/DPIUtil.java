@@ -158,7 +158,6 @@ public class DPIUtil {
     //不包括导航栏
 	public int getHeightEX()
 	{
-	    DisplayMetrics dd = new DisplayMetrics();		
 		if (display == null)
 		{
 			WindowManager wm= (WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE);   
@@ -166,14 +165,13 @@ public class DPIUtil {
 		}
 	
 		Resources res = mContext.getResources();
-		dd=res.getDisplayMetrics();
+		DisplayMetrics dd=res.getDisplayMetrics();
 		ScreenHeight = dd.heightPixels-NavHeight;
 		ScreenWidth  = dd.widthPixels;
 		if(ScreenHeight>ScreenWidth)
 		{
 			int newWidth = ScreenHeight;
-			int newHeight = ScreenWidth;
-			ScreenHeight = newHeight;
+			ScreenHeight = ScreenWidth;
 			ScreenWidth = newWidth;
 			return dd.widthPixels;			
 		}
@@ -186,22 +184,20 @@ public class DPIUtil {
 	 */
 	public int getWidthEX()
 	{
-	    DisplayMetrics dd = new DisplayMetrics();		
 		if (display == null)
 		{
 			WindowManager wm= (WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE);   
     		display= wm.getDefaultDisplay();
 		}
 		Resources res = mContext.getResources();
-		dd=res.getDisplayMetrics();
+		DisplayMetrics dd=res.getDisplayMetrics();
 		ScreenHeight = dd.heightPixels;
 		ScreenWidth  = dd.widthPixels;
 		
 		if(ScreenHeight>ScreenWidth)
 		{
 			int newWidth = ScreenHeight;
-			int newHeight = ScreenWidth;
-			ScreenHeight = newHeight;
+			ScreenHeight = ScreenWidth;
 			ScreenWidth = newWidth;
 			return dd.heightPixels;			
 		}
@@ -232,26 +228,20 @@ public class DPIUtil {
      */
     public float getRationH()
     {
-     	float heightRatio;
-    	heightRatio=getHeightEX()/1.0f/752.0f;
-    	return heightRatio;
+    	return getHeightEX()/752.0f;
     }
     /**
      * Long side divided by 1280. Example: 1920 gives 1.5.
      */
     public float getRationV()
     {
-    	float widthRatio;
-    	widthRatio=getWidthEX()/1.0f/1280.0f;    	
-    	return widthRatio;
+    	return getWidthEX()/1280.0f;
     }
     
     public float getRationDPI()
     {
-    	float widthRatio;
     	// Integer division: 240 dpi gives 1 and 320 gives 2.
-    	widthRatio=getDisney()/160;
-    	return widthRatio;
+    	return getDisney()/160;
     }
     public float getPositeWithV(int len)
     {

@@ -62,7 +62,7 @@ public class FormatUtil {
 			// Each digit is shifted by 4 bits per position from the right. Java takes int shifts
 			// mod 32, so inputs longer than 8 digits wrap.
 			begin = (totalStrLen - a - 1) * 4;
-			result |= (v << ((byte)begin));			
+			result |= (v << begin);			
 		}		
 		
 		return result;

@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 public class ImageCacheManager {
 	ImageMemoryCache memoryCache;
 	ImageFileCache fileCache;
-    private Map pendingViews;
+    private Map<String, ImageView> pendingViews;
     private ExecutorService executor;
     private boolean autoLoad = true;
     private final int threadMultiplier = 4;
@@ -28,7 +28,7 @@ public class ImageCacheManager {
 		executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() * threadMultiplier - 1);
 		memoryCache = new ImageMemoryCache(context);
 		fileCache = new ImageFileCache();
-		pendingViews = new HashMap();
+		pendingViews = new HashMap<String, ImageView>();
 	}
 	
 	public static ImageCacheManager getInstance(Context context) {
@@ -77,8 +77,7 @@ public class ImageCacheManager {
 	
 	private void submitPendingLoads() {
 		synchronized (pendingViews) {
-            for (Object v : pendingViews.values()) {
-                ImageView iv = (ImageView)v;
+            for (ImageView iv : pendingViews.values()) {
                 // The load path comes from the view's Integer tag. Views without a tag are dropped
                 // with no load.
                 Integer tag = (Integer)iv.getTag();

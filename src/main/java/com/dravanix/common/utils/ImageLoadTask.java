@@ -37,8 +37,7 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		Log.i(TAG, "doInBackground()");
-		BitmapFactory.Options option = null;
-		option = new BitmapFactory.Options();
+		BitmapFactory.Options option = new BitmapFactory.Options();
 		option.outWidth = 0;
 		option.outHeight = 0;
 		option.inSampleSize = 4;

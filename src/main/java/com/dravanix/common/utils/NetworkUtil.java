@@ -20,7 +20,6 @@ import java.net.MalformedURLException;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.Enumeration;
 import java.util.regex.Matcher;
@@ -88,15 +87,12 @@ public class NetworkUtil {
 	
 	public static String GetNetIp(String url)
 	{
-		URL infoUrl = null;
 		InputStream inStream = null;
 		String ipLine = "";
 		HttpURLConnection httpConnection = null;
 		try
 		{
-			infoUrl = new URL(url);
-			URLConnection connection = infoUrl.openConnection();
-			httpConnection = (HttpURLConnection)connection;
+			httpConnection = (HttpURLConnection)new URL(url).openConnection();
 			// No timeouts are set, so this call can block for as long as the platform default
 			// allows.
 			int responseCode = httpConnection.getResponseCode();
@@ -113,8 +109,7 @@ public class NetworkUtil {
 				int start = strber.indexOf("[");
 				int end = strber.indexOf("]", start + 1);
 				if (start >= 0 && end >= 0) {
-					line = strber.substring(start + 1, end);
-					ipLine = line;
+					ipLine = strber.substring(start + 1, end);
 				}
 			}
 		}

@@ -6,7 +6,7 @@ public class SDKUtils {
 
 	public static boolean isSDKVersionMoreThan8(){
 		// True from API 9 on.
-		if(android.os.Build.VERSION.SDK_INT > 8){
+		if(Build.VERSION.SDK_INT > 8){
 			return true;
 		}else{
 			return false;
@@ -16,7 +16,7 @@ public class SDKUtils {
 	/** 系统版本大于18 */
 	public static boolean isSDKVersionMoreThan18(){
 		// True from API 19 on.
-		if(android.os.Build.VERSION.SDK_INT > 18){
+		if(Build.VERSION.SDK_INT > 18){
 			return true;
 		}else{
 			return false;
