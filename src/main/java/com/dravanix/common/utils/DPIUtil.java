@@ -324,8 +324,8 @@ public class DPIUtil {
     public LinearLayout.LayoutParams getUILinerLayoutParams(int width,
 			   int height, int leftMargin, int topMargin)
 	 {
-		 int width_new = -2;
-		 int height_new = -2;
+		 int width_new = LinearLayout.LayoutParams.WRAP_CONTENT;
+		 int height_new = LinearLayout.LayoutParams.WRAP_CONTENT;
 		 if(width==LinearLayout.LayoutParams.MATCH_PARENT)
 			 width_new = LinearLayout.LayoutParams.MATCH_PARENT;
 		 else if(width==LinearLayout.LayoutParams.WRAP_CONTENT)

@@ -33,7 +33,7 @@ public class DataUtil {
 		// Calendar numbers the days 1 (Sunday) to 7 (Saturday), so day 1 maps to WEEK[0].
 		int week = cal.get(Calendar.DAY_OF_WEEK);
 		Log.i("Week", week+"");
-		if(week > 0 && week <=7) {
+		if(week > 0 && week <=WEEKDAYS) {
 			return WEEK[week-1];
 		}
 		
