@@ -36,7 +36,7 @@ public class DPIUtil {
 	public static float scalingRight = 1.0f;
 	
 	private DPIUtil(Context context) {
-		this.mContext = context;
+		mContext = context;
 	}
 
 	/**
@@ -290,15 +290,15 @@ public class DPIUtil {
      */
     public float getBtpRation()
     {
-    	float vTHeight = getRationH();
-    	float vTWidth = getRationV();
-    	if(vTHeight>vTWidth)
+    	float heightRatio = getRationH();
+    	float widthRatio = getRationV();
+    	if(heightRatio>widthRatio)
 		{
-    		return vTWidth;
+    		return widthRatio;
     	}
     	else
     	{
-    		return vTHeight;
+    		return heightRatio;
     	}
     }
     /**
@@ -306,15 +306,15 @@ public class DPIUtil {
      */
     public float getBtpRationEx()
     {
-    	float vTHeight = getRationH();
-    	float vTWidth = getRationV();
-    	if(vTHeight>vTWidth)
+    	float heightRatio = getRationH();
+    	float widthRatio = getRationV();
+    	if(heightRatio>widthRatio)
 		{
-    		return vTHeight;
+    		return heightRatio;
     	}
     	else
     	{
-    		return vTWidth;
+    		return widthRatio;
     	}
     }
     /**
@@ -338,10 +338,10 @@ public class DPIUtil {
 			 height_new = LinearLayout.LayoutParams.WRAP_CONTENT;
 		 else
 			 height_new = (int)(height*getBtpRation());
-		 LinearLayout.LayoutParams fittingIntroductionParams = new LinearLayout.LayoutParams(width_new, height_new);
-		 fittingIntroductionParams.leftMargin = (int)getPositeWithV(leftMargin);
-		 fittingIntroductionParams.topMargin = (int)getPositeWithH(topMargin);
-		 return fittingIntroductionParams;
+		 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width_new, height_new);
+		 params.leftMargin = (int)getPositeWithV(leftMargin);
+		 params.topMargin = (int)getPositeWithH(topMargin);
+		 return params;
 	 }
     /**
      * Extra space along the short side when content is scaled by the smaller ratio.

@@ -22,13 +22,13 @@ public class DataUtil {
 	
 	/**
 	 * 获取指定年月日的星期
-	 * @param Date
+	 * @param date
 	 * @return
 	 */
-	public static String getWeekString(Date Date) {
+	public static String getWeekString(Date date) {
 		
 		Calendar cal = Calendar.getInstance();
-		cal.setTime(Date);
+		cal.setTime(date);
 		
 		// Calendar numbers the days 1 (Sunday) to 7 (Saturday), so day 1 maps to WEEK[0].
 		int week = cal.get(Calendar.DAY_OF_WEEK);
@@ -42,12 +42,12 @@ public class DataUtil {
 
 	/**
 	 * 获取指定年月日的星期
-	 * @param Date
+	 * @param date
 	 * @return
 	 */
-	public static int getWeeksDay(Date Date) {
+	public static int getWeeksDay(Date date) {
 		Calendar cal = Calendar.getInstance();
-		cal.setTime(Date);
+		cal.setTime(date);
 		// Returns 1 for Sunday through 7 for Saturday.
 		return cal.get(Calendar.DAY_OF_WEEK);
 	}

@@ -191,7 +191,7 @@ public class NativeMethodUtils {
 		return NativeMethodUtils.zGiffopen(szResPath, szLanguageSign);
 	}
 
-	public final static native int MiaoHongfopen(String m_szResPath, String m_szLanguageSign);
+	public final static native int MiaoHongfopen(String szResPath, String szLanguageSign);
 
 	/**
 	 * Pairs with MiaoHongfopen.
@@ -226,9 +226,9 @@ public class NativeMethodUtils {
 
 	public final static native byte[] MiaoHongGetImageData(int zddHandle,String path,String szLanguageSign);
 	
-	public final static native int MiaoHongBiHuaSetFontCode(int zddHandt, int FontCode, int nMode);
+	public final static native int MiaoHongBiHuaSetFontCode(int zddHandle, int fontCode, int nMode);
 
-	public final static native int MiaoHongBiHuaGetTotalNum(int zdthd);
+	public final static native int MiaoHongBiHuaGetTotalNum(int zddHandle);
 
 	public final static native byte[] MiaoHongBiHuaGetSND(int zddHandle,int iRef);
 
@@ -293,9 +293,9 @@ public class NativeMethodUtils {
 
 	public static native String GeneralGetContent(int hdCChinese, int iRef);
 
-	public static native byte[] GeneralGetVoiceData(int hdCChinese, String sz7ortPath, String szLanguageSign);
+	public static native byte[] GeneralGetVoiceData(int hdCChinese, String szPath, String szLanguageSign);
 
-	public static native byte[] GeneralGetImageData(int hdCChinese, String sz7ortPath, String szLanguageSign);
+	public static native byte[] GeneralGetImageData(int hdCChinese, String szPath, String szLanguageSign);
 	
 	public static native int GeneralInitializePosition(int hdCChinese, int nPos_x, int nPos_y);
 

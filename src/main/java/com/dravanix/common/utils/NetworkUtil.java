@@ -79,10 +79,10 @@ public class NetworkUtil {
 	
 	public String getMACAddress(Context context)
 	{
-		WifiManager mWiFiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
-		WifiInfo mWiFiInfo = mWiFiManager.getConnectionInfo();
+		WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
+		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		// The result always starts with "MAC: ", even when getMacAddress returns null.
-		return "MAC: "+mWiFiInfo.getMacAddress();
+		return "MAC: "+wifiInfo.getMacAddress();
 	}
 	
 	public static String GetNetIp(String url)
@@ -100,16 +100,16 @@ public class NetworkUtil {
 			{
 				inStream = httpConnection.getInputStream();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(inStream, StringUtils.Decode_UTF8));
-				StringBuilder strber = new StringBuilder();
+				StringBuilder reply = new StringBuilder();
 				String line = null;
 				while((line = reader.readLine()) != null)
-					strber.append(line + "\n");
+					reply.append(line + "\n");
 				inStream.close();
 				// 从反馈的结果中提取出IP地址
-				int start = strber.indexOf("[");
-				int end = strber.indexOf("]", start + 1);
+				int start = reply.indexOf("[");
+				int end = reply.indexOf("]", start + 1);
 				if (start >= 0 && end >= 0) {
-					ipLine = strber.substring(start + 1, end);
+					ipLine = reply.substring(start + 1, end);
 				}
 			}
 		}
@@ -203,9 +203,9 @@ public class NetworkUtil {
 		return b.toString();
 	}
 	
-	public static boolean checkWifiStatus(Context mContext)
+	public static boolean checkWifiStatus(Context context)
 	{
-		WifiManager wifi = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
+		WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo wifiinfo = wifi.getConnectionInfo();
 		// An address of 0 means Wi-Fi is on but not connected.
 		int ipAddress = (wifiinfo == null ? 0 : wifiinfo.getIpAddress());
@@ -214,9 +214,9 @@ public class NetworkUtil {
         return false;
 	}
 	
-	public static boolean isWifiActive(Context mContext)
+	public static boolean isWifiActive(Context context)
 	{
-        ConnectivityManager connectivity = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivity.getActiveNetworkInfo();
         if (info != null)
         {
@@ -228,9 +228,9 @@ public class NetworkUtil {
         return false;
     }
 	
-	public static boolean isMobileActive(Context mContext)
+	public static boolean isMobileActive(Context context)
 	{
-        ConnectivityManager connectivity = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivity.getActiveNetworkInfo();
         if (info != null)
         {
@@ -242,9 +242,9 @@ public class NetworkUtil {
         return false;
     }
 	
-	public static boolean checkNotMobileNetwork(Context mContext)
+	public static boolean checkNotMobileNetwork(Context context)
 	{
-		ConnectivityManager connectivity = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = connectivity.getActiveNetworkInfo();
 		if (info != null)
 		{
